@@ -242,7 +242,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 	}
 
 	// Replaces the photo in the slot under the touch point, keeping its attributes
-	private void replacePhoto(String imagePath, Path clipPath, Object oldItem) {
+	void replacePhoto(String imagePath, Path clipPath, Object oldItem) {
 		// Frame categories 0 to 8 pick a layout set. Any other value falls back to set 1.
 		float[][] layoutPoints;
 
@@ -473,7 +473,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 	 * Width is maxX - minX, so content in columns 2 through 5 gives a 3-pixel crop starting at
 	 * column 2.
 	 */
-	private Bitmap cropToContent(Bitmap source) {
+	Bitmap cropToContent(Bitmap source) {
 		int minX = source.getWidth();
 		int minY = source.getHeight();
 		int maxX = 0;
@@ -511,7 +511,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 	 * must run before the path loop below. For a layout point of (100, 50) with scaleX 2 and
 	 * frameBounds.left 20, the path x is 100 * 2 + 20 = 220.
 	 */
-	private void addFrameImage(String imagePath) {
+	void addFrameImage(String imagePath) {
 		float[][] layoutPoints;
 		float[][][] layoutPaths;
 

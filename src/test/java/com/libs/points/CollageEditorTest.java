@@ -136,7 +136,7 @@ public class CollageEditorTest {
 
 	@Test
 	public void albumPhotoLandsClippedInTheTappedSlot() throws Exception {
-		media.put(1L, png("red", RED));
+		media.put(1L, png("wide", RED, RED, RED));
 		Activity_Main1 editor = editor(1);
 		tap(editor, slot(editor, 2));
 		Intent albumIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -146,7 +146,7 @@ public class CollageEditorTest {
 		idle();
 		assertEquals(RED, pixel(editor, slot(editor, 2)));
 		assertEquals(ADD_ICON, pixel(editor, move(slot(editor, 1), 10, 10)));
-		assertNotEquals(RED, pixel(editor, move(slot(editor, 1), 50, 0)));
+		assertNotEquals(RED, pixel(editor, move(slot(editor, 1), 30, 0)));
 
 		pick(editor, 1, png("blue", BLUE));
 		assertEquals(BLUE, pixel(editor, slot(editor, 1)));

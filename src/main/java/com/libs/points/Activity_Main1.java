@@ -360,7 +360,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 			tempDir.mkdirs();
 		}
 
-		stylePanel = (View) findViewById(R.id.layoutIncludeStyle);
+		stylePanel = findViewById(R.id.layoutIncludeStyle);
 		frameIndex = 0;
 		Bundle intentExtras = getIntent().getExtras();
 		boolean hasSavedExtras = false;
@@ -386,13 +386,13 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 		sizeSeekBar.setProgress(10);
 		sizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekListener(this));
 
-		colorPanel = (View) findViewById(R.id.layoutIncludeColor);
-		dummyPanel = (View) findViewById(R.id.layoutIncludeDummy);
+		colorPanel = findViewById(R.id.layoutIncludeColor);
+		dummyPanel = findViewById(R.id.layoutIncludeDummy);
 		texturePanel = (LinearLayout) findViewById(R.id.layoutIncludeTexture);
 		colorContainer = (LinearLayout) findViewById(R.id.linearColor1);
 		populateTextures();
 		colorPanel.setVisibility(View.GONE);
-		seekbarPanel = (View) findViewById(R.id.layoutIncludeSeekbar);
+		seekbarPanel = findViewById(R.id.layoutIncludeSeekbar);
 		screenSize = getDisplaySize(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
 		addIcon = loadResourceBitmap(R.drawable.image_btn_add, false);
 
@@ -569,13 +569,13 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 					isFirstPoint = true;
 				}
 				clipPath.moveTo(
-						(float) pathPoints[i][0] * scaleX + (float) collageView.frameBounds.left,
-						(float) pathPoints[i][1] * scaleY + (float) collageView.frameBounds.top
+						pathPoints[i][0] * scaleX + collageView.frameBounds.left,
+						pathPoints[i][1] * scaleY + collageView.frameBounds.top
 				);
 			} else {
 				clipPath.lineTo(
-						(float) pathPoints[i][0] * scaleX + (float) collageView.frameBounds.left,
-						(float) pathPoints[i][1] * scaleY + (float) collageView.frameBounds.top
+						pathPoints[i][0] * scaleX + collageView.frameBounds.left,
+						pathPoints[i][1] * scaleY + collageView.frameBounds.top
 				);
 			}
 		}
@@ -710,13 +710,13 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 								isMoveTo = true;
 							}
 							path.moveTo(
-									(float) polygonPoints[drawIndex][0] * scaleX + (float) collageView.frameBounds.left,
-									(float) polygonPoints[drawIndex][1] * scaleY + (float) collageView.frameBounds.top
+									polygonPoints[drawIndex][0] * scaleX + collageView.frameBounds.left,
+									polygonPoints[drawIndex][1] * scaleY + collageView.frameBounds.top
 							);
 						} else {
 							path.lineTo(
-									(float) polygonPoints[drawIndex][0] * scaleX + (float) collageView.frameBounds.left,
-									(float) polygonPoints[drawIndex][1] * scaleY + (float) collageView.frameBounds.top
+									polygonPoints[drawIndex][0] * scaleX + collageView.frameBounds.left,
+									polygonPoints[drawIndex][1] * scaleY + collageView.frameBounds.top
 							);
 						}
 						drawIndex++;
@@ -737,7 +737,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 	 * alpha as "#FF112233".
 	 */
 	private String toHexColor(int color) {
-		return String.format("#%06X", new Object[]{ color });
+		return String.format("#%06X", color);
 	}
 
 	/**

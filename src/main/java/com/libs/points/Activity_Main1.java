@@ -129,12 +129,6 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 	int textureRes;
 	private AdView adView;
 
-	public Activity_Main1() {
-		pendingItems = new ArrayList<Object>();
-		autoFit = true;
-		useSimpleMode = false;
-	}
-
 	boolean autoFit = true;
 	boolean useSimpleMode = false;
 	int sceneCount = 1;
@@ -155,11 +149,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inDither = true;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (scaled) {
-			options.inScaled = true;
-		} else {
-			options.inScaled = false;
-		}
+		options.inScaled = scaled;
 		return BitmapFactory.decodeResource(getResources(), resId, options);
 	}
 
@@ -191,8 +181,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 			return source;
 		}
 
-		source = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-		return source;
+		return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
 	}
 
 	/**
@@ -459,11 +448,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inDither = true;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (scaled) {
-			options.inScaled = true;
-		} else {
-			options.inScaled = false;
-		}
+		options.inScaled = scaled;
 		return BitmapFactory.decodeResource(getResources(), resId, options);
 	}
 
@@ -563,11 +548,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 		// later point is a lineTo.
 		for (int i = 0; i < pathPoints.length; i++) {
 			if (isFirstPoint) {
-				if (isFirstPoint) {
-					isFirstPoint = false;
-				} else {
-					isFirstPoint = true;
-				}
+				isFirstPoint = false;
 				clipPath.moveTo(
 						pathPoints[i][0] * scaleX + collageView.frameBounds.left,
 						pathPoints[i][1] * scaleY + collageView.frameBounds.top
@@ -587,10 +568,9 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 		stickerItem.setSelected(false);
 		collageView.addItem(stickerItem);
 		collageView.placeItem(getBaseContext(), mappedRect, clipPath);
-		// setCurrentSlot receives the value before the increment. After the next line the counter
-		// is one higher than on entry.
+		// setCurrentSlot receives the value before the increment, and the counter ends one higher
+		// than on entry.
 		collageView.setCurrentSlot(nextPhotoSlot++);
-		nextPhotoSlot = nextPhotoSlot++;
 	}
 
 	@SuppressLint("InflateParams")
@@ -704,11 +684,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 					float[][] polygonPoints = layoutPaths[photoCount];
 					while (drawIndex < polygonPoints.length) {
 						if (isMoveTo) {
-							if (isMoveTo) {
-								isMoveTo = false;
-							} else {
-								isMoveTo = true;
-							}
+							isMoveTo = false;
 							path.moveTo(
 									polygonPoints[drawIndex][0] * scaleX + collageView.frameBounds.left,
 									polygonPoints[drawIndex][1] * scaleY + collageView.frameBounds.top
@@ -839,7 +815,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 	private void loadInterstitialAd() {
 		// A request is sent only when no ad is already loaded.
 		if (!interstitialAd.isLoaded()) {
-			AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).tagForChildDirectedTreatment(true).build();
+			AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 			interstitialAd.loadAd(adRequest);
 		}
 	}
@@ -905,14 +881,11 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 	public RectF mapToCanvas(Point screenSize, RectF rect) {
 		RectF result = new RectF();
 		Bitmap collageImage = collageView.getImage();
-		float displayScale = 1.0f;
-
-		int imageHeight = (int) (collageImage.getHeight() / displayScale);
-		int imageWidth = (int) (collageImage.getWidth() / displayScale);
+		int imageHeight = collageImage.getHeight();
+		int imageWidth = collageImage.getWidth();
 		// The available size is cast to int before dividing, so fractional pixels are dropped.
-		// With displayScale at 1.0 the divisions and multiplications by it change nothing.
-		float scaleYVal = ((float) (int) (screenSize.y - collageView.frameBounds.top * 2.0F)) / imageHeight * displayScale;
-		scaleX = ((float) (int) (screenSize.x - collageView.frameBounds.left * 2.0F)) / imageWidth * displayScale;
+		float scaleYVal = ((float) (int) (screenSize.y - collageView.frameBounds.top * 2.0F)) / imageHeight;
+		scaleX = ((float) (int) (screenSize.x - collageView.frameBounds.left * 2.0F)) / imageWidth;
 
 		float mappedLeft = rect.left * scaleX + collageView.frameBounds.left;
 		float mappedRight = rect.right * scaleX + collageView.frameBounds.right;

@@ -763,8 +763,8 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 		textDialog.setCancelable(true);
 		textDialog.setCanceledOnTouchOutside(true);
 		textDialog.show();
-		RelativeLayout root1 = (RelativeLayout) textDialog.findViewById(R.id.textDialogRelativeItem);
-		ViewGroup.LayoutParams params = root1.getLayoutParams();
+		RelativeLayout dialogRoot = (RelativeLayout) textDialog.findViewById(R.id.textDialogRelativeItem);
+		ViewGroup.LayoutParams params = dialogRoot.getLayoutParams();
 		// The dialog content is set to half the screen height taken from AppConfig.
 		params.height = AppConfig.screenHeight / 2;
 		btnKeyboard = (ImageView) textDialog.findViewById(R.id.textDialogimgKB);
@@ -865,7 +865,7 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 		int[] location = new int[2];
 		Bitmap maskBitmap = source.extractAlpha(maskPaint, location);
 		Paint shadowPaint = new Paint();
-		shadowPaint.setColor(0xFF000000);
+		shadowPaint.setColor(Color.BLACK);
 		canvas.drawBitmap(maskBitmap, location[0], location[1], shadowPaint);
 		maskBitmap.recycle();
 		canvas.drawBitmap(source, 0, 0, null);
@@ -921,10 +921,10 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 			currentColor = prefs.getInt("color_1", 0xFFF31919);
 		}
 
-		yuku.ambilwarna.AmbilWarnaDialog dialog2 = new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true,
+		yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true,
 				new PaintColorPickedListener(this, prefs)
 		);
-		dialog2.show();
+		colorDialog.show();
 
 	}
 
@@ -1098,9 +1098,9 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 		// This one color value acts as a marker that opens the custom picker instead of being
 		// applied as the text color.
 		if (Color.parseColor("#123123") == colorId) {
-			yuku.ambilwarna.AmbilWarnaDialog dialog2 = new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED,
+			yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED,
 					true, new TextColorPickedListener(this));
-			dialog2.show();
+			colorDialog.show();
 		} else {
 			dialogTextView.setTextColor(colorId);
 		}
@@ -1111,9 +1111,9 @@ public class Activity_Main1 extends Activity implements View.OnClickListener, Co
 		// One marker color opens the custom picker, and another clears the background to
 		// transparent. Any other choice is applied as is.
 		if (Color.parseColor("#f2f1f0") == colorId) {
-			yuku.ambilwarna.AmbilWarnaDialog dialog2 = new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED,
+			yuku.ambilwarna.AmbilWarnaDialog colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED,
 					true, new TextBackgroundPickedListener(this));
-			dialog2.show();
+			colorDialog.show();
 		} else if (Color.parseColor("#123123") == colorId) {
 			textBackgroundColor = Color.TRANSPARENT;
 			dialogTextView.setBackgroundColor(Color.TRANSPARENT);
